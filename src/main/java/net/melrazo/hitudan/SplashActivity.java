@@ -11,6 +11,8 @@ import android.view.Window;
  * 
  */
 public class SplashActivity extends Activity {
+	private Handler hdl;
+
 	/** Called when the activity is first created. */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -22,9 +24,16 @@ public class SplashActivity extends Activity {
 		setContentView(R.layout.splash);
 		
 		// ハンドラを作成する
-		Handler hdl = new Handler();
+		hdl = new Handler();
 		// ハンドラを2秒後に動かす
 		hdl.postDelayed(new splashHandler(), 2000);
+	}
+
+	@Override
+	protected void onDestroy() {
+		// 戻る・回転で閉じたら、待っている起動を取り消す
+		hdl.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	/**

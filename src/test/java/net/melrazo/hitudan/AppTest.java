@@ -45,6 +45,12 @@ public class AppTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class).setup();
+        left.recreate();
+        left.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertNull(shadowOf(left.get()).peekNextStartedActivity());
     }
 
     @Test
