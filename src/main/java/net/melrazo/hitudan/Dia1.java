@@ -10,8 +10,6 @@ public class Dia1 extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState){
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-
         // Arguments must be set before showing; getArguments() is otherwise null and this throws.
         // A missing "txtName" gives a null message.
         String text = getArguments().getString("txtName");

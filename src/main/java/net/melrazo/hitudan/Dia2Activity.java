@@ -9,8 +9,6 @@ public class Dia2Activity extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState){
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-
         // The warning text comes from the "txtName" argument; without an arguments Bundle,
         // getArguments() is null and this throws.
         String text = getArguments().getString("txtName");

@@ -14,8 +14,6 @@ public class Dia3Activity extends DialogFragment{
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState){
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-
         // Requires an arguments Bundle carrying "txtName"; getArguments() is null otherwise and
         // this throws.
         String text = getArguments().getString("txtName");
