@@ -25,8 +25,8 @@ public class MainActivity extends AppCompatActivity{
 
         setContentView(R.layout.activity_main);
 
-        inputmsg = (EditText)findViewById(R.id.editText);
-        labelmsg = (TextView)findViewById(R.id.textView);
+        inputmsg = findViewById(R.id.editText);
+        labelmsg = findViewById(R.id.textView);
 
         findViewById(R.id.button).setOnClickListener(new View.OnClickListener(){
             @Override

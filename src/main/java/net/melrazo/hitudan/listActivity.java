@@ -21,7 +21,7 @@ public class listActivity extends AppCompatActivity{
 
         setContentView(R.layout.activity_list);
 
-        aitelist = (ListView)findViewById(R.id.listView);
+        aitelist = findViewById(R.id.listView);
 
         // The caller must pass the "aite" string array; if it is absent, this is null and addAll
         // throws.

@@ -33,16 +33,16 @@ public class setteiActivity extends AppCompatActivity{
 
         setContentView(R.layout.activity_settei);
 
-        labelsize = (TextView)findViewById(R.id.textView2);
-        labelname = (TextView)findViewById(R.id.textView3);
-        labelnum = (TextView)findViewById(R.id.textView4);
-        seekBar = (SeekBar)findViewById(R.id.seekBar);
-        inputname = (EditText)findViewById(R.id.editText);
+        labelsize = findViewById(R.id.textView2);
+        labelname = findViewById(R.id.textView3);
+        labelnum = findViewById(R.id.textView4);
+        seekBar = findViewById(R.id.seekBar);
+        inputname = findViewById(R.id.editText);
 
 
-        cb1 = (CheckBox)findViewById(R.id.checkBox);
-        cb2 = (CheckBox)findViewById(R.id.checkBox2);
-        cb3 = (CheckBox)findViewById(R.id.checkBox3);
+        cb1 = findViewById(R.id.checkBox);
+        cb2 = findViewById(R.id.checkBox2);
+        cb3 = findViewById(R.id.checkBox3);
 
         Bundle extras = getIntent().getExtras();
 

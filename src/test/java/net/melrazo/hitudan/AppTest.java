@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -100,7 +101,7 @@ public class AppTest {
     @Test
     public void setteiSavesOnUpAndShowsOnNextOpen() {
         setteiActivity settei = openSettei();
-        TextView size = (TextView) settei.findViewById(R.id.textView4);
+        TextView size = settei.findViewById(R.id.textView4);
         assertEquals("18", size.getText().toString());
         ((SeekBar) settei.findViewById(R.id.seekBar)).setProgress(25);
         assertEquals("30", size.getText().toString());
@@ -110,7 +111,7 @@ public class AppTest {
         shadowOf(settei).clickMenuItem(android.R.id.home);
         assertTrue(settei.isFinishing());
 
-        SharedPreferences pref = settei.getSharedPreferences("SETTEI", 0);
+        SharedPreferences pref = settei.getSharedPreferences("SETTEI", Context.MODE_PRIVATE);
         assertEquals("太郎", pref.getString("name", null));
         assertEquals(30, pref.getInt("size", 0));
         assertTrue(pref.getBoolean("dispname", false));
